@@ -144,8 +144,8 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
       out = pageContext.popBody();
 
       // indexOf('?') on "jsps/header.jsp" is -1, so '?' starts the query. The three captured texts
-      // become the title, description and keywords values.
-      JspRuntimeLibrary.include(request, response, (new StringBuilder("jsps/header.jsp")).append("jsps/header.jsp".indexOf('?') <= 0 ? '?' : '&').append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(printableTitle).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(printableDesc).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(keywords).toString(), out, false);
+      // become the title, description and keywords values, URL-encoded as UTF-8.
+      JspRuntimeLibrary.include(request, response, (new StringBuilder("jsps/header.jsp")).append("jsps/header.jsp".indexOf('?') <= 0 ? '?' : '&').append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableTitle, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableDesc, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(keywords, request.getCharacterEncoding())).toString(), out, false);
 
       out.write("<h2>");
       // These messages are written straight to the page writer, not captured.

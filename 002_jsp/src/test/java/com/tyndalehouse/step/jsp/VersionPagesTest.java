@@ -37,8 +37,13 @@ class VersionPagesTest {
     }
 
     private static HttpResponse<String> get(final String path) throws Exception {
+        return get(path, "en");
+    }
+
+    private static HttpResponse<String> get(final String path, final String language) throws Exception {
         final URI uri = URI.create("http://127.0.0.1:" + tomcat.getConnector().getLocalPort() + path);
-        return HttpClient.newHttpClient().send(HttpRequest.newBuilder(uri).build(), HttpResponse.BodyHandlers.ofString());
+        final HttpRequest request = HttpRequest.newBuilder(uri).header("Accept-Language", language).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString());
     }
 
     @Test
@@ -85,5 +90,11 @@ class VersionPagesTest {
         final int both = page.indexOf("<a href=\"version.jsp?version=testBoth\">Test Bible (TB)</a>");
         final int testNew = page.indexOf("<a href=\"version.jsp?version=testNew\">Test New Testament (testNew)</a>");
         assertTrue(both > 0 && testNew > both, page);
+    }
+
+    @Test
+    void versionsPageHeaderKeepsLocalizedTextsWhole() throws Exception {
+        final String page = get("/versions.jsp", "fr").body();
+        assertTrue(page.contains("<meta name=\"keywords\" content=\"ESV, KJV, ASV, grec & h\u00e9breu\">"), page);
     }
 }
