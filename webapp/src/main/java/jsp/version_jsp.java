@@ -56,7 +56,7 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
 
       javax.servlet.http.HttpSession session = null;
       javax.servlet.jsp.JspWriter out = null;
-      javax.servlet.jsp.JspWriter jspx_out_0 = null;
+      javax.servlet.jsp.JspWriter _jspx_out = null;
       javax.servlet.jsp.PageContext pageContext = null;
 
       try {
@@ -75,7 +75,7 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
           pageContext.getServletConfig();
           session = pageContext.getSession();
           out = pageContext.getOut();
-          jspx_out_0 = out;
+          _jspx_out = out;
 
           // The injector is read from a servlet-context attribute keyed by the Injector class
           // name. If it is absent, the next line throws NullPointerException, which goes to the
@@ -102,8 +102,8 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
           // nothing has been committed. The error text uses the full client locale, not just its
           // language.
           if (!stepRequest.isSuccess()) {
-              java.util.ResourceBundle r = ResourceBundle.getBundle("HtmlBundle", locale);
-              response.sendError(404, r.getString("unable_to_obtain_version_information"));
+              ResourceBundle bundle = ResourceBundle.getBundle("HtmlBundle", locale);
+              response.sendError(404, bundle.getString("unable_to_obtain_version_information"));
               return;
           }
 
@@ -161,7 +161,7 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
           // SkipPageException ends the page silently. Other throwables discard unflushed output so
           // the error page is not appended to partial HTML.
           if (!(t instanceof javax.servlet.jsp.SkipPageException)){
-            out = jspx_out_0;
+            out = _jspx_out;
             if (out != null && out.getBufferSize() != 0)
               try {
                 out.clearBuffer();

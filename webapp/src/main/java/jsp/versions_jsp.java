@@ -16,16 +16,16 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
   private static final javax.servlet.jsp.JspFactory _jspxFactory =
           javax.servlet.jsp.JspFactory.getDefaultFactory();
 
-  private static java.util.Map<java.lang.String,java.lang.Long> _jespx_dependants;
+  private static java.util.Map<java.lang.String,java.lang.Long> _jspx_dependants;
 
-  private org.apache.jasper.runtime.TagHandlerPool _jespx_tagPool_fmt_setBundle_basename_nobody;
-  private org.apache.jasper.runtime.TagHandlerPool _jespx_tagPool_fmt_message_key_nobody;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_fmt_setBundle_basename_nobody;
+  private org.apache.jasper.runtime.TagHandlerPool _jspx_tagPool_fmt_message_key_nobody;
 
   private javax.el.ExpressionFactory _el_expressionfactory;
   private org.apache.tomcat.InstanceManager _jsp_instancemanager;
 
   public java.util.Map<java.lang.String,java.lang.Long> getDependants() {
-    return _jespx_dependants;
+    return _jspx_dependants;
   }
 
   /**
@@ -33,15 +33,15 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
    * texts and the inline messages.
    */
   public void _jspInit() {
-    _jespx_tagPool_fmt_setBundle_basename_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
-    _jespx_tagPool_fmt_message_key_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_fmt_setBundle_basename_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
+    _jspx_tagPool_fmt_message_key_nobody = org.apache.jasper.runtime.TagHandlerPool.getTagHandlerPool(getServletConfig());
     _el_expressionfactory = _jspxFactory.getJspApplicationContext(getServletConfig().getServletContext()).getExpressionFactory();
     _jsp_instancemanager = org.apache.jasper.runtime.InstanceManagerFactory.getInstanceManager(getServletConfig());
   }
 
   public void _jspDestroy() {
-    _jespx_tagPool_fmt_setBundle_basename_nobody.release();
-    _jespx_tagPool_fmt_message_key_nobody.release();
+    _jspx_tagPool_fmt_setBundle_basename_nobody.release();
+    _jspx_tagPool_fmt_message_key_nobody.release();
   }
 
   public void _jspService(final javax.servlet.http.HttpServletRequest request, final javax.servlet.http.HttpServletResponse response)
@@ -90,17 +90,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
       // pushBody redirects tag output into bodyContent, so the localized text is captured as a
       // string instead of being written to the page.
       bodyContent = pageContext.pushBody();
-      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jespx_tagPool_fmt_message_key_nobody
+      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
               .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
       messageTag.setPageContext(pageContext);
       messageTag.setParent(null);
       messageTag.setKey("available_versions_in_step");
       messageTag.doStartTag();
       if (messageTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-        _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+        _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
         return;
       }
-      _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+      _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
       // The text is read from the capture before popBody restores the page writer.
       String printableTitle = bodyContent.getString();
 
@@ -110,17 +110,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
 
       // A new capture starts, so the description does not contain the title text.
       bodyContent = pageContext.pushBody();
-      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jespx_tagPool_fmt_message_key_nobody
+      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
               .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
       messageTag.setPageContext(pageContext);
       messageTag.setParent(null);
       messageTag.setKey("all_available_versions");
       messageTag.doStartTag();
       if (messageTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-        _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+        _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
         return;
       }
-      _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+      _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
       String printableDesc = bodyContent.getString();
 
       out = pageContext.popBody();
@@ -128,17 +128,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
       // The keywords capture follows the same push, read and pop order as the title and
       // description.
       bodyContent = pageContext.pushBody();
-      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jespx_tagPool_fmt_message_key_nobody
+      messageTag = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
               .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
       messageTag.setPageContext(pageContext);
       messageTag.setParent(null);
       messageTag.setKey("esv_kjv_asv_greek_hebrew");
       messageTag.doStartTag();
       if (messageTag.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-        _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+        _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
         return;
       }
-      _jespx_tagPool_fmt_message_key_nobody.reuse(messageTag);
+      _jspx_tagPool_fmt_message_key_nobody.reuse(messageTag);
       String keywords = bodyContent.getString();
 
       out = pageContext.popBody();
@@ -186,17 +186,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  fmt:setBundle
-    org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag _jspx_th_fmt_setBundle_0 = (org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag) _jespx_tagPool_fmt_setBundle_basename_nobody
+    org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag _jspx_th_fmt_setBundle_0 = (org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag) _jspx_tagPool_fmt_setBundle_basename_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag.class);
     _jspx_th_fmt_setBundle_0.setPageContext(_jspx_page_context);
     _jspx_th_fmt_setBundle_0.setParent(null);
     _jspx_th_fmt_setBundle_0.setBasename("HtmlBundle");
     _jspx_th_fmt_setBundle_0.doStartTag();
     if (_jspx_th_fmt_setBundle_0.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jespx_tagPool_fmt_setBundle_basename_nobody.reuse(_jspx_th_fmt_setBundle_0);
+      _jspx_tagPool_fmt_setBundle_basename_nobody.reuse(_jspx_th_fmt_setBundle_0);
       return true;
     }
-    _jespx_tagPool_fmt_setBundle_basename_nobody.reuse(_jspx_th_fmt_setBundle_0);
+    _jspx_tagPool_fmt_setBundle_basename_nobody.reuse(_jspx_th_fmt_setBundle_0);
     return false;
   }
 
@@ -207,17 +207,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  fmt:message
-    org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_3 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jespx_tagPool_fmt_message_key_nobody
+    org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_3 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
     _jspx_th_fmt_message_3.setPageContext(_jspx_page_context);
     _jspx_th_fmt_message_3.setParent(null);
     _jspx_th_fmt_message_3.setKey("list_available_versions");
     _jspx_th_fmt_message_3.doStartTag();
     if (_jspx_th_fmt_message_3.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jespx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
+      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
       return true;
     }
-    _jespx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
+    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_3);
     return false;
   }
 
@@ -228,17 +228,17 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
           throws java.lang.Throwable {
     _jspx_page_context.getOut();
     //  fmt:message
-    org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_4 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jespx_tagPool_fmt_message_key_nobody
+    org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_4 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
     _jspx_th_fmt_message_4.setPageContext(_jspx_page_context);
     _jspx_th_fmt_message_4.setParent(null);
     _jspx_th_fmt_message_4.setKey("modules_from_crosswire");
     _jspx_th_fmt_message_4.doStartTag();
     if (_jspx_th_fmt_message_4.doEndTag() == javax.servlet.jsp.tagext.Tag.SKIP_PAGE) {
-      _jespx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
+      _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
       return true;
     }
-    _jespx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
+    _jspx_tagPool_fmt_message_key_nobody.reuse(_jspx_th_fmt_message_4);
     return false;
   }
 }
