@@ -62,17 +62,10 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
       try {
           response.setContentType("text/html; charset=UTF-8");
 
-          //const
-          boolean arg0=true;
-          int arg1=8192;
-          boolean arg2=true;
-
           // The arguments are: join the session, use an 8192-byte buffer, and auto-flush. Until
           // 8192 bytes are written, nothing is committed, so the catch block can still clear the
           // output.
-          pageContext = _jspxFactory.getPageContext(this, request, response, null, arg0, arg1, arg2);
-          pageContext.getServletContext();
-          pageContext.getServletConfig();
+          pageContext = _jspxFactory.getPageContext(this, request, response, null, true, org.apache.jasper.Constants.DEFAULT_BUFFER_SIZE, true);
           session = pageContext.getSession();
           out = pageContext.getOut();
           _jspx_out = out;
@@ -103,17 +96,16 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
           // language.
           if (!stepRequest.isSuccess()) {
               ResourceBundle bundle = ResourceBundle.getBundle("HtmlBundle", locale);
-              response.sendError(404, bundle.getString("unable_to_obtain_version_information"));
+              response.sendError(javax.servlet.http.HttpServletResponse.SC_NOT_FOUND, bundle.getString("unable_to_obtain_version_information"));
               return;
           }
 
           // The URLEncode calls below read this encoding, so the header parameters are encoded as
           // UTF-8.
           request.setCharacterEncoding("utf-8");
-          // "jsps/header.jsp".indexOf('?') is -1, so '?' starts the query. The URL becomes
-          // jsps/header.jsp?title=<name>&description=<name>&keywords=<name>, all carrying the book
-          // name. The final false means out is not flushed before the include.
-          JspRuntimeLibrary.include(request, response, (new StringBuilder("jsps/header.jsp")).append("jsps/header.jsp".indexOf('?') <= 0 ? '?' : '&').append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).toString(), out, false);
+          // The URL is jsps/header.jsp?title=<name>&description=<name>&keywords=<name>, all
+          // carrying the book name. The final false means out is not flushed before the include.
+          JspRuntimeLibrary.include(request, response, new StringBuilder("jsps/header.jsp?").append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(String.valueOf(stepRequest.getBook().getName()), request.getCharacterEncoding())).toString(), out, false);
 
           out.write("<div class=\"container\">\r\n        <h2>");
           out.print(stepRequest.getBook().getName());
@@ -183,7 +175,6 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_fmt_setBundle_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:setBundle
     org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag _jspx_th_fmt_setBundle_0 = (org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag) _jspx_tagPool_fmt_setBundle_basename_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag.class);
@@ -204,7 +195,6 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_fmt_message_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:message
     org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_0 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
@@ -222,7 +212,6 @@ public final class version_jsp extends org.apache.jasper.runtime.HttpJspBase
 
   private boolean _jspx_meth_fmt_message_1(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:message
     org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_1 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);

@@ -55,14 +55,7 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
     try {
       response.setContentType("text/html; charset=UTF-8");
 
-      //const
-      boolean arg0=true;
-      int arg1=8192;
-      boolean arg2=true;
-
-      pageContext = _jspxFactory.getPageContext(this, request, response, null, arg0, arg1, arg2);
-      pageContext.getServletContext();
-      pageContext.getServletConfig();
+      pageContext = _jspxFactory.getPageContext(this, request, response, null, true, org.apache.jasper.Constants.DEFAULT_BUFFER_SIZE, true);
       session = pageContext.getSession();
       out = pageContext.getOut();
       _jspx_out = out;
@@ -143,9 +136,9 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
 
       out = pageContext.popBody();
 
-      // indexOf('?') on "jsps/header.jsp" is -1, so '?' starts the query. The three captured texts
-      // become the title, description and keywords values, URL-encoded as UTF-8.
-      JspRuntimeLibrary.include(request, response, (new StringBuilder("jsps/header.jsp")).append("jsps/header.jsp".indexOf('?') <= 0 ? '?' : '&').append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableTitle, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableDesc, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(keywords, request.getCharacterEncoding())).toString(), out, false);
+      // The three captured texts become the header's title, description and keywords values,
+      // URL-encoded as UTF-8.
+      JspRuntimeLibrary.include(request, response, new StringBuilder("jsps/header.jsp?").append(JspRuntimeLibrary.URLEncode("title", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableTitle, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("description", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(printableDesc, request.getCharacterEncoding())).append("&").append(JspRuntimeLibrary.URLEncode("keywords", request.getCharacterEncoding())).append("=").append(JspRuntimeLibrary.URLEncode(keywords, request.getCharacterEncoding())).toString(), out, false);
 
       out.write("<h2>");
       // These messages are written straight to the page writer, not captured.
@@ -184,7 +177,6 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_fmt_setBundle_0(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:setBundle
     org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag _jspx_th_fmt_setBundle_0 = (org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag) _jspx_tagPool_fmt_setBundle_basename_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.SetBundleTag.class);
@@ -205,7 +197,6 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_fmt_message_3(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:message
     org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_3 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
@@ -226,7 +217,6 @@ public final class versions_jsp extends org.apache.jasper.runtime.HttpJspBase
    */
   private boolean _jspx_meth_fmt_message_4(javax.servlet.jsp.PageContext _jspx_page_context)
           throws java.lang.Throwable {
-    _jspx_page_context.getOut();
     //  fmt:message
     org.apache.taglibs.standard.tag.rt.fmt.MessageTag _jspx_th_fmt_message_4 = (org.apache.taglibs.standard.tag.rt.fmt.MessageTag) _jspx_tagPool_fmt_message_key_nobody
             .get(org.apache.taglibs.standard.tag.rt.fmt.MessageTag.class);
