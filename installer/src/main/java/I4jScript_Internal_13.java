@@ -1,3 +1,4 @@
+import com.install4j.api.actions.InstallAction;
 import com.install4j.api.context.InstallerContext;
 import com.install4j.runtime.installer.helper.Script;
 import com.install4j.runtime.util.PrimitiveWrapper;
@@ -8,7 +9,7 @@ public class I4jScript_Internal_13 extends Script {
 
 
 
-    private boolean eval(InstallerContext context, final com.install4j.api.actions.InstallAction actionInstance) throws Exception{
+    private boolean eval(InstallerContext context, final InstallAction actionInstance) throws Exception{
 
         // The result is the "createDesktopLinkAction" installer variable; the action is unused.
         return context.getBooleanVariable("createDesktopLinkAction");
@@ -17,6 +18,6 @@ public class I4jScript_Internal_13 extends Script {
     protected Object evaluate(Object[] arguments) throws Exception {
         // Arguments must arrive as context then action, or the casts throw ClassCastException; the
         // boolean is boxed for the Object return.
-        return PrimitiveWrapper.wrap(eval((com.install4j.api.context.InstallerContext)arguments[0], (com.install4j.api.actions.InstallAction)arguments[1]));
+        return PrimitiveWrapper.wrap(eval((InstallerContext)arguments[0], (InstallAction)arguments[1]));
     }
 }
